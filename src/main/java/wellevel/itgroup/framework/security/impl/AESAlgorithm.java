@@ -102,7 +102,7 @@ public class AESAlgorithm implements CryptoAlgorithm {
 		System.out.println("encrypt : " + getInstance().encrypt(oriStr));
 		System.out.println("decrypt : " + getInstance().decrypt(getInstance().encrypt(oriStr)));
 		System.out.println("compare : " + getInstance().compare(oriStr, getInstance().encrypt(oriStr)));
-		System.out.println("decrypt2 : " + getInstance().decrypt("Fl37Qk4N/7BoRzPctp1ykw=="));
+		System.out.println("decrypt2 : " + getInstance().decrypt("0KdIIy+uH5MapLv3pR1Ekw=="));
 		
 	}
 }
