@@ -48,9 +48,9 @@ public class CryptUtil {
 		// 영문/숫자만이면 10자 이상, 특수문자 포함 시 8자 이상
 		regex = "^[a-zA-Z0-9]*$";
 		if( pwd.matches(regex) ) {
-			if(pwdLength < 10) return  PWD_COMPLEXITY_LENGTH8;
+			if(pwdLength < 10) return  PWD_COMPLEXITY_LENGTH10;
 		} else {
-			if(pwdLength < 8) return  PWD_COMPLEXITY_LENGTH10;
+			if(pwdLength < 8) return  PWD_COMPLEXITY_LENGTH8;
 		}
 		return PWD_COMPLEXITY_OK;
 	}

@@ -28,7 +28,7 @@ public class HashingUtilTest {
 	public void checkPwdRule() {
 		assertEquals(HashingUtil.PWD_COMPLEXITY_OK, hu.checkPwdRule("abc12!@#de"));
 		assertEquals(HashingUtil.PWD_COMPLEXITY_ONE, hu.checkPwdRule("12345678"));
-		assertEquals(HashingUtil.PWD_COMPLEXITY_LENGTH8, hu.checkPwdRule("abc123456"));
-		assertEquals(HashingUtil.PWD_COMPLEXITY_LENGTH10, hu.checkPwdRule("ab1!"));
+		assertEquals(HashingUtil.PWD_COMPLEXITY_LENGTH10, hu.checkPwdRule("abc123456"));
+		assertEquals(HashingUtil.PWD_COMPLEXITY_LENGTH8, hu.checkPwdRule("ab1!"));
 	}
 }

@@ -13,6 +13,7 @@ public class MaskingUtilTest {
 		assertEquals("홍길*", mu.applyDefaultMasking("홍길동", "PERSON_NM"));
 		assertEquals("820623-1******", mu.applyDefaultMasking("8206231234567", "SSN_NO"));
 		assertEquals("tes***********@mail.example", mu.applyDefaultMasking("testuser123456@mail.example", "EMAIL"));
+		assertEquals("ab@x.com", mu.applyDefaultMasking("ab@x.com", "EMAIL"));
 		assertEquals("***************-76", mu.applyDefaultMasking("12-34567-89-098-76", "ACCOUNT_NO"));
 	}
 

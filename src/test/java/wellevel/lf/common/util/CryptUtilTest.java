@@ -21,7 +21,7 @@ public class CryptUtilTest {
 	public void checkPwdRule() {
 		assertEquals(0, CryptUtil.checkPwdRule("abc12!@#de"));
 		assertEquals(1, CryptUtil.checkPwdRule("abcdefgh"));
-		assertEquals(2, CryptUtil.checkPwdRule("abc123456"));
-		assertEquals(3, CryptUtil.checkPwdRule("ab1!"));
+		assertEquals(3, CryptUtil.checkPwdRule("abc123456"));
+		assertEquals(2, CryptUtil.checkPwdRule("ab1!"));
 	}
 }

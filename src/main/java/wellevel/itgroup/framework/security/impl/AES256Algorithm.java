@@ -38,18 +38,16 @@ public class AES256Algorithm implements CryptoAlgorithm {
 		cipher.init(cryptMode, new SecretKeySpec(key256Data, "AES"), new IvParameterSpec(key128Data));
 		
 		
-		FileInputStream in = new FileInputStream(srcFile);
-		FileOutputStream fileOut = new FileOutputStream(desFile);
-		CipherOutputStream out = new CipherOutputStream(fileOut, cipher);
+		try (FileInputStream in = new FileInputStream(srcFile);
+				FileOutputStream fileOut = new FileOutputStream(desFile);
+				CipherOutputStream out = new CipherOutputStream(fileOut, cipher)) {
 		
-		byte[] buffer = new byte[1024];
-		int length=-1;
-		while((length = in.read(buffer)) != -1) {
-		    out.write(buffer,0,length);
+			byte[] buffer = new byte[1024];
+			int length=-1;
+			while((length = in.read(buffer)) != -1) {
+			    out.write(buffer,0,length);
+			}
 		}
-		
-		in.close();
-		out.close();
 	}
 
 	public void encryptFile(File srcFile, File desFile) throws GeneralSecurityException, UnsupportedEncodingException, IOException {

@@ -75,11 +75,11 @@ public class HashingUtilImpl implements HashingUtil {
 		exp = "^[a-zA-Z0-9]*$";
 		if (pwd.matches(exp)) { // 영문, 숫자 조합
 			if (pwdLenth < 10) {
-				return 2;
+				return 3;
 			}
 		} else { // 특수문자 포함 조합
 			if (pwdLenth < 8) {
-				return 3;
+				return 2;
 			}
 		}
 

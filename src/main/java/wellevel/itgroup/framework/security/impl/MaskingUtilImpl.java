@@ -180,6 +180,13 @@ public class MaskingUtilImpl implements MaskingUtil {
 			// ArrayIndexOutOfBoundsException.
 			for (int i = 0; i < patternLen; i++) {
 
+				// A '$' or '*' slot that meets a separator which the rest of the pattern still has
+				// (e.g. the '@' of a short e-mail name) is skipped, so that the separator slot takes it.
+				if ((isKeepChar(patternChars[i]) || isReplaceChar(patternChars[i])) && targetIdx < oriStrLen
+						&& isSpecialChar(oriChars[targetIdx]) && pattern.indexOf(oriChars[targetIdx], i) != -1) {
+					continue;
+				}
+
 				if (isKeepChar(patternChars[i])) {
 
 					// target 문자열 앞에서부터 keep
