@@ -19,9 +19,9 @@ public class CryptUtil {
 		return Base64.encode(digest);
 	}
 	
-	public static boolean compareHash(String planText, String hashedText) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-		String planTextHash = getSHA256Hash(planText);
-		return planTextHash.equals(hashedText);
+	public static boolean compareHash(String plainText, String hashedText) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+		String plainTextHash = getSHA256Hash(plainText);
+		return plainTextHash.equals(hashedText);
 	}
 	
 	//param 로직을 적용 할 비밀번호

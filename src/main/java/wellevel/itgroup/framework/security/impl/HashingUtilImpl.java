@@ -11,10 +11,10 @@ import org.apache.commons.codec.binary.Base64;
 
 public class HashingUtilImpl implements HashingUtil {
 
-	private static HashingUtil HASING_UTIL = new HashingUtilImpl();
+	private static HashingUtil HASHING_UTIL = new HashingUtilImpl();
 	
 	public static HashingUtil getInstance() {
-		return HASING_UTIL;
+		return HASHING_UTIL;
 	}
 
 	private HashingUtilImpl() {}
@@ -71,14 +71,14 @@ public class HashingUtilImpl implements HashingUtil {
 		exp = "\\W+$";
 		if (pwd.matches(exp)) { return 1; } // 특수문자만
 
-		int pwdLenth = pwd.length();
+		int pwdLength = pwd.length();
 		exp = "^[a-zA-Z0-9]*$";
 		if (pwd.matches(exp)) { // 영문, 숫자 조합
-			if (pwdLenth < 10) {
+			if (pwdLength < 10) {
 				return 3;
 			}
 		} else { // 특수문자 포함 조합
-			if (pwdLenth < 8) {
+			if (pwdLength < 8) {
 				return 2;
 			}
 		}

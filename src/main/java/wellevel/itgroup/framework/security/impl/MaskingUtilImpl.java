@@ -52,7 +52,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @param oriStr
 	 * @return
 	 */
-	private boolean hasHiphen(String oriStr) {
+	private boolean hasHyphen(String oriStr) {
 		return oriStr.contains("-");
 	}
 
@@ -171,7 +171,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 
 			patternChars = pattern.toCharArray();
 			patternLen = patternChars.length;
-			boolean hasHyphen = hasHiphen(oriStr);
+			boolean hasHyphen = hasHyphen(oriStr);
 			int targetIdx = 0;
 
 			// Each pattern character consumes zero or more characters of oriStr through targetIdx.
