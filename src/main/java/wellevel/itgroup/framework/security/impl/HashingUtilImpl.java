@@ -48,7 +48,7 @@ public class HashingUtilImpl implements HashingUtil {
 	}
 
 	public boolean compareHash(String oriStr, String inputStr) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-		return compareHash(256, oriStr, inputStr);
+		return compareHash(DEFAULT_HASH_BYTE, oriStr, inputStr);
 	}
 
 	public boolean compareHash(int hashByte, String oriStr, String inputStr) throws NoSuchAlgorithmException, UnsupportedEncodingException {
@@ -63,27 +63,27 @@ public class HashingUtilImpl implements HashingUtil {
 		// - 특수문자 포함 조합	: 8자리 이상
 
 		String exp = "^[0-9]+$";
-		if (pwd.matches(exp)) { return 1; } // 숫자만
+		if (pwd.matches(exp)) { return PWD_COMPLEXITY_ONE; } // 숫자만
 
 		exp = "^[a-zA-Z]+$";
-		if (pwd.matches(exp)) { return 1; } // 영문자만
+		if (pwd.matches(exp)) { return PWD_COMPLEXITY_ONE; } // 영문자만
 
 		exp = "\\W+$";
-		if (pwd.matches(exp)) { return 1; } // 특수문자만
+		if (pwd.matches(exp)) { return PWD_COMPLEXITY_ONE; } // 특수문자만
 
 		int pwdLength = pwd.length();
 		exp = "^[a-zA-Z0-9]*$";
 		if (pwd.matches(exp)) { // 영문, 숫자 조합
 			if (pwdLength < 10) {
-				return 3;
+				return PWD_COMPLEXITY_LENGTH10;
 			}
 		} else { // 특수문자 포함 조합
 			if (pwdLength < 8) {
-				return 2;
+				return PWD_COMPLEXITY_LENGTH8;
 			}
 		}
 
-		return 0;
+		return PWD_COMPLEXITY_OK;
 	}
 	
 	public static void main(String[] args) throws Exception {
