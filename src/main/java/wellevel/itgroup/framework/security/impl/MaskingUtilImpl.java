@@ -22,18 +22,18 @@ public class MaskingUtilImpl implements MaskingUtil {
 	static {
 
 		SPECIAL_STR_LIST = new ArrayList<String>();
-		SPECIAL_STR_LIST.add("-");
-		SPECIAL_STR_LIST.add("@");
+		SPECIAL_STR_LIST.add(STR_HYPHEN);
+		SPECIAL_STR_LIST.add(STR_AT);
 
 		// SSN : 8206231234567 => 820623-1******
 
-		DEFAULT_PATTERN_MAP.put("PERSON_NM", "$$*~");
-		DEFAULT_PATTERN_MAP.put("SSN_NO", "$$$$$$-$******");
-		DEFAULT_PATTERN_MAP.put("PHONE_NUM", "$$?-***!-$$$$");
-		DEFAULT_PATTERN_MAP.put("MOBILE_NUM", "$$$-***!-$$$$");
-		DEFAULT_PATTERN_MAP.put("EMAIL", "$$$*~@$~");
-		DEFAULT_PATTERN_MAP.put("CREDIT_CARD", "$$$$-$***-$***-$$$$");
-		DEFAULT_PATTERN_MAP.put("ACCOUNT_NO", "ACCOUNT_NO");
+		DEFAULT_PATTERN_MAP.put("PERSON_NM", PERSON_NM);
+		DEFAULT_PATTERN_MAP.put("SSN_NO", SSN_NO);
+		DEFAULT_PATTERN_MAP.put("PHONE_NUM", PHONE_NUM);
+		DEFAULT_PATTERN_MAP.put("MOBILE_NUM", MOBILE_NUM);
+		DEFAULT_PATTERN_MAP.put("EMAIL", EMAIL);
+		DEFAULT_PATTERN_MAP.put("CREDIT_CARD", CREDIT_CARD);
+		DEFAULT_PATTERN_MAP.put("ACCOUNT_NO", ACCOUNT_NO);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean hasHyphen(String oriStr) {
-		return oriStr.contains("-");
+		return oriStr.contains(STR_HYPHEN);
 	}
 
 	/**
@@ -63,8 +63,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isSpecialChar(char pattern) {
-		return SPECIAL_STR_LIST.contains(new StringBuilder().append(pattern)
-				.toString());
+		return SPECIAL_STR_LIST.contains(String.valueOf(pattern));
 	}
 
 	/**
@@ -74,7 +73,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isKeepChar(char pattern) {
-		if (pattern == '$') {
+		if (pattern == CHAR_KEEP) {
 			return true;
 		}
 
@@ -88,7 +87,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isKeepOption(char pattern) {
-		if (pattern == '?') {
+		if (pattern == CHAR_OPTION_KEEP) {
 			return true;
 		}
 
@@ -102,7 +101,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isReplaceOption(char pattern) {
-		if (pattern == '!') {
+		if (pattern == CHAR_OPTION_REPLACE) {
 			return true;
 		}
 
@@ -116,7 +115,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isReplaceChar(char pattern) {
-		if (pattern == '*') {
+		if (pattern == CHAR_REPLACE) {
 			return true;
 		}
 
@@ -130,7 +129,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 	 * @return
 	 */
 	private boolean isAllChar(char pattern) {
-		if (pattern == '~') {
+		if (pattern == CHAR_ALL) {
 			return true;
 		}
 
@@ -156,7 +155,7 @@ public class MaskingUtilImpl implements MaskingUtil {
 
 		// "ACCOUNT_NO" is a keyword rather than a pattern. Every character but the last three
 		// becomes '*', hyphens included: "12-34567-89-098-76" gives "***************-76".
-		if (pattern.equals("ACCOUNT_NO")) {
+		if (pattern.equals(ACCOUNT_NO)) {
 
 			int idx = 0;
 			for (char oriChar : oriChars) {
@@ -205,12 +204,12 @@ public class MaskingUtilImpl implements MaskingUtil {
 					 * 함.(ex, pattern : ??!-**$**** , ori value : 010????? => keep/형식에
 					 * 맞춰 적용 + hyphen 은 삽입 (target index는 증가시키지 않음) ex, 010-****-****
 					 */
-					if (hasHyphen || !"-".equals(String.valueOf(patternChars[i]))) {
+					if (hasHyphen || patternChars[i] != CHAR_HYPHEN) {
 
 						maskingBuilder.append(patternChars[i]);
 						targetIdx++;
 					} else {
-						maskingBuilder.append("-");
+						maskingBuilder.append(STR_HYPHEN);
 						// 원본에 하이픈이 없을경우는 targetIdx 증가 안시킨다.
 					}
 
@@ -256,20 +255,20 @@ public class MaskingUtilImpl implements MaskingUtil {
 						// number starting with "02" skips this slot, so the area code stays two
 						// digits. Any other short number keeps its third character. Inputs of 11
 						// or more characters fall through to the plain keep below.
-						if (pattern.equals("$$?-***!-$$$$")
+						if (pattern.equals(PHONE_NUM)
 								&& !hasHyphen
-								&& (oriStrLen < pattern.replace("-", "")
+								&& (oriStrLen < pattern.replace(STR_HYPHEN, "")
 										.length())) {
 							/*
 							 * (일반전화, 하이픈 없음) 02로 시작하는 번호는 이 자리를 건너뛰고, 그 외에는 keep.
 							 */
-							if (!oriStr.startsWith("02")) {
+							if (!oriStr.startsWith(SEOUL_AREA_NO)) {
 								maskingBuilder.append(oriChars[targetIdx++]);
 							}
 
-						} else if (pattern.equals("$$$-***!-$$$$")
+						} else if (pattern.equals(MOBILE_NUM)
 								&& !hasHyphen
-								&& (oriStrLen < pattern.replace("-", "")
+								&& (oriStrLen < pattern.replace(STR_HYPHEN, "")
 										.length())) {
 							// do nothing
 							// 모바일전화(하이픈 없는 짧은 번호)는 이 자리를 건너뜀.
@@ -284,15 +283,15 @@ public class MaskingUtilImpl implements MaskingUtil {
 					if (!isSpecialChar(oriChars[targetIdx])) {
 
 						// masking 대상
-						if (pattern.equals("$$?-***!-$$$$")
+						if (pattern.equals(PHONE_NUM)
 								&& !hasHyphen
-								&& (oriStrLen < pattern.replace("-", "")
+								&& (oriStrLen < pattern.replace(STR_HYPHEN, "")
 										.length())) {
 
 							/*
 							 * (일반전화, 하이픈 없음) 02로 시작하는 10자리 번호 또는 11자리 번호일 때만 마스킹.
 							 */
-							if (oriStr.startsWith("02") && oriStrLen == 10) {
+							if (oriStr.startsWith(SEOUL_AREA_NO) && oriStrLen == 10) {
 								maskingBuilder.append("*");
 								targetIdx++;
 							} else if (oriStrLen == 11) {
@@ -302,9 +301,9 @@ public class MaskingUtilImpl implements MaskingUtil {
 								// do nothing
 							}
 
-						} else if (pattern.equals("$$$-***!-$$$$")
+						} else if (pattern.equals(MOBILE_NUM)
 								&& !hasHyphen
-								&& (oriStrLen < pattern.replace("-", "")
+								&& (oriStrLen < pattern.replace(STR_HYPHEN, "")
 										.length())) {
 
 							// do nothing
