@@ -44,24 +44,16 @@ public class AESAlgorithm implements CryptoAlgorithm {
 	}
 
 	private byte[] encrypt(byte[] msg, byte[] key) throws GeneralSecurityException {
-		byte[] encrypted = null;
-		
 		Cipher cipher = Cipher.getInstance(AES_SPEC);
 		cipher.init(Cipher.ENCRYPT_MODE, getKeySpec(key), new IvParameterSpec(IV_SPEC_KEY));
 
-		encrypted = cipher.doFinal(msg);
-		
-		return encrypted;
+		return cipher.doFinal(msg);
 	}
 	
 	private byte[] decrypt(byte[] msg, byte[] key) throws GeneralSecurityException {
-		byte[] byteStr = null;
-		
 		Cipher cipher = Cipher.getInstance(AES_SPEC);
 		cipher.init(Cipher.DECRYPT_MODE, getKeySpec(key), new IvParameterSpec(IV_SPEC_KEY));
-		byteStr = cipher.doFinal(msg);
-				
-		return byteStr;
+		return cipher.doFinal(msg);
 	}
 
 	public String encrypt(String msg) throws GeneralSecurityException, UnsupportedEncodingException {
